@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TabWidget;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
