@@ -53,6 +53,7 @@ public class MyMain extends TabActivity implements TabHost.OnTabChangeListener {
     String verText="1.00";// 版本
     String dateText="2011/11/22";//日期
     String strOK="设置壁纸成功!";
+    String strFail="设置壁纸失败!";
     
     int ItemCount =10;
     int ResTxtID=R.drawable.t01;
@@ -258,6 +259,7 @@ public class MyMain extends TabActivity implements TabHost.OnTabChangeListener {
 			
 				} catch (IOException e) {
 					e.printStackTrace();
+					DisplayToast(strFail);
 				}
 	 }
 

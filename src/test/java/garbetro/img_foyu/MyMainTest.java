@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.util.DisplayMetrics;
@@ -17,6 +18,7 @@ import android.widget.Spinner;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
@@ -27,6 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWallpaperManager;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -118,5 +124,21 @@ public class MyMainTest {
 		Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(main)).getBitmap(WallpaperManager.FLAG_SYSTEM);
 		assertEquals(picture(R.drawable.p07), centre(wallpaper));
 		assertEquals("设置壁纸成功!", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** A wallpaper service whose write fails, as a full disk would make it. */
+	@Implements(WallpaperManager.class)
+	public static class FailingWallpaperManager extends ShadowWallpaperManager {
+		@Implementation
+		protected int setBitmap(Bitmap fullImage, Rect visibleCropHint, boolean allowBackup) throws IOException {
+			throw new IOException("no space left");
+		}
+	}
+
+	@Test
+	@Config(shadows = FailingWallpaperManager.class)
+	public void setWallpaperFails() {
+		menu(R.id.setpap);
+		assertEquals("设置壁纸失败!", ShadowToast.getTextOfLatestToast());
 	}
 }
