@@ -40,7 +40,7 @@ public class MyMain extends TabActivity implements TabHost.OnTabChangeListener {
 	public TextView tv_Status = null;
 	
 	Button ButtonReturn = null;
-	Spinner SpinnerDog= null;
+	Spinner SpinnerSayings= null;
 	ImageView imageMain = null;
 
 	int screenWidth = 0; // 屏幕宽度   
@@ -158,7 +158,7 @@ public class MyMain extends TabActivity implements TabHost.OnTabChangeListener {
     
     private void findViews() {
     	
-    	SpinnerDog=(Spinner) findViewById(R.id.Spinnerzdi);
+    	SpinnerSayings=(Spinner) findViewById(R.id.Spinnerzdi);
     	imageMain=(ImageView) findViewById(R.id.ImageViewMain);
     	tv_Product = (TextView)findViewById(R.id.TextViewProduct);//佛语经典
         tv_Status = (TextView)findViewById(R.id.TextViewSt);//状态
@@ -173,11 +173,11 @@ public class MyMain extends TabActivity implements TabHost.OnTabChangeListener {
 		myTabhost.setOnTabChangedListener(this);//设置 taghost监听事件对象
 		ButtonReturn.setOnClickListener(returnClick);
 		
-		SpinnerDog.setOnItemSelectedListener(YearItemSelected);//设置下拉框选择事件处理
+		SpinnerSayings.setOnItemSelectedListener(YearItemSelected);//设置下拉框选择事件处理
 		
 		ArrayAdapter<String> Lst_Adp =new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item,TitleData());
 		Lst_Adp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		SpinnerDog.setAdapter(Lst_Adp); 
+		SpinnerSayings.setAdapter(Lst_Adp); 
 	}
 	
 	private List<String> TitleData(){	
