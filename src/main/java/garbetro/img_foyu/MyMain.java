@@ -61,7 +61,7 @@ public class MyMain extends TabActivity implements TabHost.OnTabChangeListener {
     
     LinearLayout ymCtrl  = null;
     
-    private AdapterView.OnItemSelectedListener YearItemSelected =  //是对象,不是接口
+    private AdapterView.OnItemSelectedListener SayingItemSelected =  //是对象,不是接口
 	new AdapterView.OnItemSelectedListener() {//事件处理,可以是一个类对象
 
 		public void onItemSelected(AdapterView<?> parent, View view, int position,long id) {
@@ -173,7 +173,7 @@ public class MyMain extends TabActivity implements TabHost.OnTabChangeListener {
 		myTabhost.setOnTabChangedListener(this);//设置 taghost监听事件对象
 		ButtonReturn.setOnClickListener(returnClick);
 		
-		SpinnerSayings.setOnItemSelectedListener(YearItemSelected);//设置下拉框选择事件处理
+		SpinnerSayings.setOnItemSelectedListener(SayingItemSelected);//设置下拉框选择事件处理
 		
 		ArrayAdapter<String> Lst_Adp =new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item,TitleData());
 		Lst_Adp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
