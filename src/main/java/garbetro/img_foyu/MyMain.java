@@ -141,7 +141,7 @@ public class MyMain extends TabActivity implements TabHost.OnTabChangeListener {
         setListeners();//设置视图的一些事件处理
         
         MainDlg();
-        ResultData();  //加载文字资源
+        ReadAllTexts();  //加载文字资源
         tv_Status.setText(help_message);
         
     }
@@ -195,7 +195,7 @@ public class MyMain extends TabActivity implements TabHost.OnTabChangeListener {
 		return textTitle; //于下拉菜单内
 	}
 	
-	private void ResultData(){	
+	private void ReadAllTexts(){	
 		for (int i=0;i<ItemCount;i++)
 		{
 			myText[i]=ReadResText(ResTxtID+i);
