@@ -71,7 +71,7 @@ public class MyMainTest {
 		TabWidget tabs = main.getTabWidget();
 		int[] titles = {R.string.tab_1, R.string.tab_2, R.string.tab_3};
 		assertEquals(3, tabs.getTabCount());
-		for (int i = 0; i < 3; i++) {
+		for (int i = 0; i < titles.length; i++) {
 			TextView title = tabs.getChildTabViewAt(i).findViewById(android.R.id.title);
 			assertEquals(main.getString(titles[i]), title.getText().toString());
 		}
